@@ -1,0 +1,16 @@
+package siji.daolema.cn.siji.adapter;
+
+import siji.daolema.cn.siji.activity.WheelView;
+
+/**
+ * The wheel is passed in so one listener can serve several wheels.
+ */
+public interface OnWheelChangedListener {
+    /**
+     * Callback method to be invoked when current item changed
+     * @param wheel the wheel view whose state has changed
+     * @param oldValue the old value of current item
+     * @param newValue the new value of current item
+     */
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}
