@@ -1,0 +1,7 @@
+package siji.daolema.cn.siji.bean;
+
+/**
+ * Carrier list entry; no field is read.
+ */
+public class CysBean {
+}

@@ -1,0 +1,7 @@
+package siji.daolema.cn.siji.bean;
+
+/**
+ * Comment list entry; no field is read.
+ */
+public class EvaluateBean {
+}

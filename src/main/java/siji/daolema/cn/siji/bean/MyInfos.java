@@ -1,0 +1,7 @@
+package siji.daolema.cn.siji.bean;
+
+/**
+ * Carrier detail; no field is read.
+ */
+public class MyInfos {
+}
