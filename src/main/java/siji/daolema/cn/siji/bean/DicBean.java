@@ -5,8 +5,13 @@ package siji.daolema.cn.siji.bean;
  */
 public class DicBean {
     private String itemKey;
+    private String itemValue;
 
     public String getItemKey() {
         return itemKey;
+    }
+
+    public String getItemValue() {
+        return itemValue;
     }
 }

@@ -6,6 +6,7 @@ package siji.daolema.cn.siji.bean;
 public class IconBean {
     private boolean success;
     private String text;
+    private String data;
 
     public boolean isSuccess() {
         return success;
@@ -13,5 +14,9 @@ public class IconBean {
 
     public String getText() {
         return text;
+    }
+
+    public String getData() {
+        return data;
     }
 }
