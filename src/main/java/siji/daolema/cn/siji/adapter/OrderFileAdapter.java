@@ -13,6 +13,7 @@ import liufan.dev.view.adapters.LBaseAdapter;
 
 import siji.daolema.cn.siji.R;
 import siji.daolema.cn.siji.bean.OrderFileBean;
+import siji.daolema.cn.siji.net.App;
 
 /**
  * Lists receipt files, each with its upload time and an image.
@@ -44,7 +45,7 @@ public class OrderFileAdapter extends LBaseAdapter<OrderFileBean, OrderFileAdapt
         if (!url.equals("")) {
             // The path is relative to the image server. DiskCacheStrategy.ALL keeps both the
             // source and the resized bitmap, so revisiting the list reuses them.
-            Glide.with(getContext()).load("http://203.0.113.1/" +url).asBitmap().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().error(R.mipmap.img).into(holder.imageView);
+            Glide.with(getContext()).load(App.getImages() +url).asBitmap().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().error(R.mipmap.img).into(holder.imageView);
         }
     }
     /**

@@ -15,6 +15,7 @@ import liufan.dev.view.common.imageview.RoundedImageView;
 
 import siji.daolema.cn.siji.R;
 import siji.daolema.cn.siji.bean.MsgListBean;
+import siji.daolema.cn.siji.net.App;
 import siji.daolema.cn.siji.utils.ScaledTarget;
 
 /**
@@ -39,7 +40,7 @@ public class OtherMsgListAdapter extends LBaseAdapter<MsgListBean, OtherMsgListA
         // The bitmap is delivered through a ScaledTarget wrapped around the image view, and a new
         // one is made on every bind. The bigimg image is shown if loading fails.
         ScaledTarget t = new ScaledTarget(holder.otherImg);
-        Glide.with(getContext()).load("http://203.0.113.1/"+data.getArticle_img()).asBitmap().dontTransform().dontAnimate().fitCenter().error(R.mipmap.bigimg).placeholder(R.mipmap.jz).into(  t);
+        Glide.with(getContext()).load(App.getImages()+data.getArticle_img()).asBitmap().dontTransform().dontAnimate().fitCenter().error(R.mipmap.bigimg).placeholder(R.mipmap.jz).into(  t);
     }
     /**
      * item中各个控件
