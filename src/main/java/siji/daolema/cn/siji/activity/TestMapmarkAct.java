@@ -83,6 +83,7 @@ public class TestMapmarkAct extends BaseActivity implements View.OnClickListener
         trackApp = App.getInstance();
         viewUtil = new ViewUtil();
         mapUtil = MapUtil.getInstance();
+        mapUtil.init(tracingMapView);
         mapUtil.setCenter(trackApp);
 
         // Fixed starting centre; LatLng takes latitude first, then longitude.

@@ -1,0 +1,4 @@
+package siji.daolema.cn.siji.utils.trace;
+
+public class ViewUtil {
+}
