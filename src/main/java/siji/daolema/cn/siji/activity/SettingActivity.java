@@ -51,7 +51,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	private void initUpdater() {
 		// Created after initView; the check-update click depends on this field being set before
 		// any tap.
-		updateUtil = new AppUpdateUtil("http://203.0.113.10/app$version/getAppVersion", this, true);
+		updateUtil = new AppUpdateUtil(App.getServer() + "app$version/getAppVersion", this, true);
 	}
 
 	/**
