@@ -36,6 +36,7 @@ import siji.daolema.cn.siji.bean.CarRenzhengBean;
 import siji.daolema.cn.siji.bean.CarRenzhengPramsBean;
 import siji.daolema.cn.siji.bean.CommonRet;
 import siji.daolema.cn.siji.bean.DicBean;
+import siji.daolema.cn.siji.net.App;
 import siji.daolema.cn.siji.net.CarDicNet;
 import siji.daolema.cn.siji.net.CarInfosNet;
 import siji.daolema.cn.siji.net.CarRenzhengNet;
@@ -386,7 +387,7 @@ public class CarRenzheng extends BaseActivity implements View.OnClickListener {
             carId = data1.getId();
             if (!StringUtils.isEmpty(data1.getDriving_license_main_pic())){
                 Glide.with(this)
-                        .load("http://203.0.113.10/"+ data1.getDriving_license_main_pic())
+                        .load(App.getServer()+ data1.getDriving_license_main_pic())
                         .error(R.mipmap.img)
                         .dontAnimate()
                         .dontTransform()
@@ -395,7 +396,7 @@ public class CarRenzheng extends BaseActivity implements View.OnClickListener {
             }
             if (!StringUtils.isEmpty(data1.getDriving_license_vice_pic())){
                 Glide.with(this)
-                        .load("http://203.0.113.10/"+ data1.getDriving_license_vice_pic())
+                        .load(App.getServer()+ data1.getDriving_license_vice_pic())
                         .error(R.mipmap.img)
                         .dontAnimate()
                         .dontTransform()
@@ -404,7 +405,7 @@ public class CarRenzheng extends BaseActivity implements View.OnClickListener {
             }
             if (!StringUtils.isEmpty(data1.getOwner_idcard_front())){
                 Glide.with(this)
-                        .load("http://203.0.113.10/"+data1.getOwner_idcard_front())
+                        .load(App.getServer()+data1.getOwner_idcard_front())
                         .error(R.mipmap.img)
                         .dontAnimate()
                         .dontTransform()
@@ -413,7 +414,7 @@ public class CarRenzheng extends BaseActivity implements View.OnClickListener {
             }//获取身份证反面
             if (!StringUtils.isEmpty(data1.getOwner_idcard_reverse())){
                 Glide.with(this)
-                        .load("http://203.0.113.10/"+data1.getOwner_idcard_reverse())
+                        .load(App.getServer()+data1.getOwner_idcard_reverse())
                         .error(R.mipmap.img)
                         .dontAnimate()
                         .dontTransform()
