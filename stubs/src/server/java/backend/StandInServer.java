@@ -164,6 +164,21 @@ public class StandInServer {
                 }
                 d.put("password", p.get("new_password"));
                 return ok(null);
+            case "app$version/getAppVersion":
+                Map<String, Object> version = null;
+                for (Map<String, Object> r : table("versions")) {
+                    version = version == null || Integer.parseInt(s(r, "version_code")) > Integer.parseInt(s(version, "version_code")) ? r : version;
+                }
+                return version == null ? fail("暂无版本") : ok(version);
+            case "app$feedback/save":
+                if (d == null || empty(p.get("content"))) {
+                    return fail("司机不存在或反馈为空");
+                }
+                Map<String, Object> fb = new LinkedHashMap<String, Object>(p);
+                fb.put("id", nextId("feedbacks"));
+                fb.put("create_date", now("yyyy-MM-dd HH:mm:ss"));
+                table("feedbacks").add(fb);
+                return ok(null);
             case "app$driver/driverUnLogin":
                 return d == null ? fail("司机不存在") : ok(null);
             case "app$driver/getDriverInfo":
@@ -363,6 +378,20 @@ public class StandInServer {
                     }
                 }
                 return list(rows, p);
+            case "app$comment/save":
+                if (o == null || !"7".equals(s(o, "order_status")) || d == null || !s(o, "driver_id").equals(s(d, "id"))) {
+                    return fail("订单不存在或不是待评价");
+                }
+                Map<String, Object> c = new LinkedHashMap<String, Object>(p);
+                c.put("id", nextId("comments"));
+                c.put("comment_type", "1");
+                c.put("user_id", s(o, "shipper_id"));
+                c.put("comment_user_name", s(d, "driver_name"));
+                c.put("create_date", now("yyyy-MM-dd HH:mm:ss"));
+                table("comments").add(c);
+                o.put("order_status", "8");
+                o.put("finish_order_date", c.get("create_date"));
+                return ok(null);
             case "app$carrier/getCarrierById":
                 Map<String, Object> who = empty(p.get("shipper_id")) ? row("carriers", p.get("carrier_id")) : row("shippers", p.get("shipper_id"));
                 return who == null ? fail("承运商不存在") : ok(who);

@@ -11,6 +11,8 @@ public class OrderDetailBean {
     private String consignee_area_distric;
     private String consignee_area_pro;
     private String consignee_floor_info;
+    private String consignee_latitude;
+    private String consignee_longitude;
     private String consignee_person;
     private String consignee_tel;
     private String consigner_address;
@@ -18,6 +20,8 @@ public class OrderDetailBean {
     private String consigner_area_distric;
     private String consigner_area_pro;
     private String consigner_floor_info;
+    private String consigner_latitude;
+    private String consigner_longitude;
     private String consigner_person;
     private String consigner_tel;
     private String create_date;
@@ -268,5 +272,21 @@ public class OrderDetailBean {
 
     public String getTotal_money() {
         return total_money;
+    }
+
+    public String getConsigner_latitude() {
+        return consigner_latitude;
+    }
+
+    public String getConsigner_longitude() {
+        return consigner_longitude;
+    }
+
+    public String getConsignee_latitude() {
+        return consignee_latitude;
+    }
+
+    public String getConsignee_longitude() {
+        return consignee_longitude;
     }
 }
