@@ -16,6 +16,7 @@ import liufan.dev.view.adapters.LBaseAdapter;
 
 import siji.daolema.cn.siji.R;
 import siji.daolema.cn.siji.bean.PeihuoResourceBean;
+import siji.daolema.cn.siji.net.App;
 import siji.daolema.cn.siji.utils.SPUtils;
 
 /**
@@ -88,7 +89,7 @@ public class HuoYuanAdapter extends LBaseAdapter<PeihuoResourceBean, HuoYuanAdap
         // "12.346". toPlainString keeps exponent notation out of the label.
         String value=new BigDecimal(jvli).setScale(3, BigDecimal.ROUND_HALF_UP).toPlainString();
         holder.distance.setText(value+" km");
-        Glide.with(getContext()).load("http://203.0.113.1/"+data.getShipper_real_pic()).error(R.mipmap.img).placeholder(R.mipmap.jz).centerCrop().into(holder.shipper_pic);
+        Glide.with(getContext()).load(App.getImages()+data.getShipper_real_pic()).error(R.mipmap.img).placeholder(R.mipmap.jz).centerCrop().into(holder.shipper_pic);
     }
 
     /**

@@ -31,6 +31,9 @@ public class OrderDetailBean {
     private String finish_order_date;
     private String freight_mode_text;
     private String goods_name;
+    private String goods_qty;
+    private String goods_volume;
+    private String goods_weight;
     private String goods_qty_actual;
     private String goods_volume_actual;
     private String goods_weight_actual;
@@ -152,6 +155,18 @@ public class OrderDetailBean {
 
     public String getGoods_name() {
         return goods_name;
+    }
+
+    public String getGoods_qty() {
+        return goods_qty;
+    }
+
+    public String getGoods_volume() {
+        return goods_volume;
+    }
+
+    public String getGoods_weight() {
+        return goods_weight;
     }
 
     public String getGoods_qty_actual() {

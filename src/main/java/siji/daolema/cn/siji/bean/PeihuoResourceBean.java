@@ -4,6 +4,7 @@ package siji.daolema.cn.siji.bean;
  * Goods source row; the four coordinates are numeric text.
  */
 public class PeihuoResourceBean {
+    private String id;
     private String consigner_area_name;
     private String consignee_area_name;
     private String consigner_latitude;
@@ -17,6 +18,10 @@ public class PeihuoResourceBean {
     private String order_money;
     private String total_money;
     private String shipper_real_pic;
+
+    public String getId() {
+        return id;
+    }
 
     public String getConsigner_area_name() {
         return consigner_area_name;
