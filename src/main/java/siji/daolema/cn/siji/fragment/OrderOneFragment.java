@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.liufan.utils.ImageUtils;
 import com.orhanobut.logger.Logger;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -42,6 +43,7 @@ import siji.daolema.cn.siji.bean.CarRenzhengBean;
 import siji.daolema.cn.siji.bean.CommonRet;
 import siji.daolema.cn.siji.bean.DriverOrderListBean;
 import siji.daolema.cn.siji.bean.EvaluateBean;
+import siji.daolema.cn.siji.bean.IconBean;
 import siji.daolema.cn.siji.bean.OrderDetailBean;
 import siji.daolema.cn.siji.bean.ShouhuoOrderBean;
 import siji.daolema.cn.siji.net.DriverOrderDetailNet;
@@ -441,6 +443,23 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
         }
     }
 
+    /**
+     * 扫一扫
+     */
+    public void scan() {
+        startActivityForResult(new Intent(getActivity(), CaptureActivity.class), REQUEST_CODE);
+    }
+
+    public void getorderId(IconBean ret) {
+        if (ret != null && ret.isSuccess()) {
+            Intent intent = new Intent(getActivity(), OrderDetail.class);
+            intent.putExtra("orderId", ret.getData());
+            startActivity(intent);
+        } else if (ret != null) {
+            ToastUtils.s(ret.getText());
+        }
+    }
+
     private void innerPayDialog(final String orderId, String orderNo, String orderMoney) {
         // Set before any QR request so the poll started by the QR result has an order to check.
         qrOrderId = orderId;
@@ -594,8 +613,8 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
             ToastUtils.s("验证成功");
             loadData(1);
             // The code dialog closes only on success. A failed check leaves it open with the
-            // entered code.
-            dialog11.dismiss();
+            // entered code. A plain confirm sign-off may come before any code dialog.
+            if (dialog11 != null) dialog11.dismiss();
         } else if (ret != null) {
             ToastUtils.s("验证码错误");
         }
