@@ -305,6 +305,14 @@ public class StandInServer {
                     }
                 }
                 return list(rows, p);
+            case "app$order/listOrderByLine":
+                Map<String, Object> ln = row("lines", p.get("line_id"));
+                for (Map<String, Object> r : filter("orders", "order_status", "2")) {
+                    if (ln != null && under(s(r, "consigner_area_id"), s(ln, "begin_area_id")) && under(s(r, "consignee_area_id"), s(ln, "end_area_id"))) {
+                        rows.add(view(r));
+                    }
+                }
+                return list(rows, p);
             case "app$order/getOrderInfo":
                 return o == null ? fail("订单不存在") : ok(view(o));
             case "app$order/orders":
@@ -440,6 +448,16 @@ public class StandInServer {
             chain.add(0, a);
         }
         return chain;
+    }
+
+    /** Whether the area is the other one or lies under it. */
+    private boolean under(String id, String other) {
+        for (Map<String, Object> a : areaChain(id)) {
+            if (s(a, "id").equals(other)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private String areaName(String id) {

@@ -587,7 +587,7 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
             // day = 1, and hour = 2 + 24 = 26.
             day = diff / nd;// 计算差多少天
             hour = diff % nd / nh + day * 24;// 计算差多少小时
-            min = diff % nd % nh / nm + day * 24 * 60;// 计算差多少分钟
+            min = diff % nd / nm + day * 24 * 60;// 计算差多少分钟
             // Any unit other than "h" (case-insensitive), including "", returns minutes. Callers
             // here pass "".
             if (unit.equalsIgnoreCase("h"))
