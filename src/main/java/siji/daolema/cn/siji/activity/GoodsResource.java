@@ -90,6 +90,12 @@ public class GoodsResource extends BaseActivity {
             }
         });
         eu = new EmptyViewUtils(this);
+    }
+
+    /** Loads the first page on each return, so an order grabbed in HuoYuanDetail leaves the board. */
+    @Override
+    protected void onResume() {
+        super.onResume();
         loadData(1);
     }
 

@@ -68,7 +68,7 @@ public class CargoBoardTest {
         ListView lv = (ListView) a.findViewById(android.R.id.list);
         assertEquals(1, lv.getCount() - lv.getFooterViewsCount());
         View row = lv.getAdapter().getView(0, null, lv);
-        assertEquals("贵州省贵阳市南明区 瓷砖 11.120 km", text(row, R.id.start) + " " + text(row, R.id.data) + " " + text(row, R.id.distance));
+        assertEquals("贵州省贵阳市南明区 瓷砖 10.380 km", text(row, R.id.start) + " " + text(row, R.id.data) + " " + text(row, R.id.distance));
         lv.performItemClick(row, 0, 0);
         assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("orderId"));
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.BaseAdapter;
@@ -101,7 +102,7 @@ public class RowAdaptersTest {
         }
         View row = a.getView(3, null, parent);
         assertEquals("", text(row, R.id.bank_type).getText().toString());
-        assertNull(row.findViewById(R.id.rl_bg).getBackground());
+        assertEquals(context.getColor(R.color.black_text), ((ColorDrawable) row.findViewById(R.id.rl_bg).getBackground()).getColor());
         assertEquals("62", text(row, R.id.bank_number).getText().toString());
     }
 

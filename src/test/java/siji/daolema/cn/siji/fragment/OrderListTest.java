@@ -120,11 +120,17 @@ public class OrderListTest {
         ListView lv = list(f);
         assertEquals(10 + 1, lv.getCount());
         ExSwipeRefreshLayout r = (ExSwipeRefreshLayout) f.getView().findViewById(R.id.refreshLayout);
-        r.onScroll(lv, 0, 11, 11);
-        r.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        Wait.forAnswers();
-        assertEquals(12 + 1, lv.getCount());
-        assertEquals("没有更多数据", ((TextView) lv.getAdapter().getView(12, null, lv)).getText().toString());
+        for (int load = 0; load < 2; load++) {
+            r.onScroll(lv, 0, 11, 11);
+            r.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            Wait.forAnswers();
+            assertEquals(12 + 1, lv.getCount());
+            assertEquals("没有更多数据", ((TextView) lv.getAdapter().getView(12, null, lv)).getText().toString());
+            // coming back to the tab reloads the first page in place of the rows
+            f.setUserVisibleHint(true);
+            Wait.forAnswers();
+            assertEquals(10 + 1, lv.getCount());
+        }
         assertEquals(View.GONE, empty(f).getVisibility());
 
         f = host("7");

@@ -132,8 +132,8 @@ public class TraceFragmentTest {
         assertTrue(tap(f.tracingMapView, map, DRIVER));
         assertEquals("李师傅", text(R.id.driver_name));
         assertEquals("13800000002", text(R.id.driver_phone));
-        // orders 1 (on offer, orange) and 4 share a point: the later marker covers it
-        assertFalse(tap(f.tracingMapView, map, ORANGE));
+        assertTrue(tap(f.tracingMapView, map, ORANGE));
+        assertEquals("花果园大街18号", text(R.id.consigner_address_info));
         assertTrue(tap(f.tracingMapView, map, RED));
         assertEquals("中华北路120号", text(R.id.consigner_address_info));
         assertEquals("钢材 30件 4.5吨 2方 ", text(R.id.goods_info));

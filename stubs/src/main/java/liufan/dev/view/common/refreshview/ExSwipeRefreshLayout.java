@@ -12,7 +12,8 @@ import android.widget.TextView;
 /**
  * Pull to refresh with paging for one ListView. A pull goes back to the first page; scrolling to
  * the list's end while more may follow moves to the next page and asks for it; setLoadResult ends
- * that load, and with no more pages the list's foot shows the given text.
+ * that load, and with no more pages the list's foot shows the given text. An answer read while no
+ * load-more is under way is a first-page answer: paging and the foot start over.
  */
 public class ExSwipeRefreshLayout extends SwipeRefreshLayout implements SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener {
 
@@ -61,6 +62,7 @@ public class ExSwipeRefreshLayout extends SwipeRefreshLayout implements SwipeRef
     }
 
     public int getPageNow() {
+        startOverUnlessLoadingMore();
         return pageNow;
     }
 
@@ -69,7 +71,18 @@ public class ExSwipeRefreshLayout extends SwipeRefreshLayout implements SwipeRef
     }
 
     public boolean isLoadMore() {
+        startOverUnlessLoadingMore();
         return loadMore;
+    }
+
+    private void startOverUnlessLoadingMore() {
+        if (!loadMore) {
+            pageNow = initPageNum;
+            hasMore = true;
+            if (footer != null) {
+                footer.setText("");
+            }
+        }
     }
 
     /** Ends a load of the next page; with hasMore false no further page is asked for. */
@@ -82,12 +95,8 @@ public class ExSwipeRefreshLayout extends SwipeRefreshLayout implements SwipeRef
     /** A pull: back to the first page. */
     @Override
     public void onRefresh() {
-        pageNow = initPageNum;
         loadMore = false;
-        hasMore = true;
-        if (footer != null) {
-            footer.setText("");
-        }
+        startOverUnlessLoadingMore();
         if (onRefreshListener != null) {
             onRefreshListener.onRefresh(this);
         }
