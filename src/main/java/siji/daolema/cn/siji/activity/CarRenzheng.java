@@ -371,7 +371,7 @@ public class CarRenzheng extends BaseActivity implements View.OnClickListener {
             Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            Toast.makeText(this, ret.getText(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ret == null ? "保存失败" : ret.getText(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -497,7 +497,7 @@ public class CarRenzheng extends BaseActivity implements View.OnClickListener {
             });
 
         } else {
-            ToastUtils.s(ret.text);
+            ToastUtils.s(ret == null ? "加载失败" : ret.text);
         }
     }
 

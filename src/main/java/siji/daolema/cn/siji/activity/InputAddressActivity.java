@@ -60,6 +60,7 @@ public class InputAddressActivity extends BaseActivity {
     private POiAdapter pOiAdapter;
     private double s1;
     private double s2;
+    private PoiSearch mPoiSearch;
 
 
     @Override
@@ -128,7 +129,8 @@ public class InputAddressActivity extends BaseActivity {
     };
 
     private void PoiSerach(String name) {
-        PoiSearch mPoiSearch = PoiSearch.newInstance();
+        if (mPoiSearch != null) mPoiSearch.destroy();
+        mPoiSearch = PoiSearch.newInstance();
         OnGetPoiSearchResultListener poiListener = new OnGetPoiSearchResultListener() {
 
             @Override
@@ -169,6 +171,13 @@ public class InputAddressActivity extends BaseActivity {
         // Searches for the typed keyword within radius 100 of (s1, s2). Results arrive through the
         // listener set above.
         mPoiSearch.searchNearby(new PoiNearbySearchOption().radius(100).keyword(name).location(new LatLng(s1, s2)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(mDelayInputTask);
+        if (mPoiSearch != null) mPoiSearch.destroy();
     }
 
     /**

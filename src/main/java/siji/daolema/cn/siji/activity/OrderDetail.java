@@ -402,7 +402,7 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener {
                 rl_fukuan.setVisibility(View.VISIBLE);
                 fukuan_type.setText(data.getMoney_menthod_text());
             }
-            if (TextUtils.isEmpty(data.getReceive_order_date())) {
+            if (TextUtils.isEmpty(data.getReceive_date())) {
                 rl_quhuo.setVisibility(View.GONE);
             } else {
                 rl_quhuo.setVisibility(View.VISIBLE);
@@ -504,13 +504,14 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener {
             // Cleared first so a repeated reply does not add the same buttons twice.
             list.clear();
             // An empty status yields no buttons at all. Any non-empty status gets the map button
-            // (code "5"). Status "4" adds pickup and status "7" adds evaluate. The button code is
-            // what the click handler below switches on.
+            // (code "5"). Status "4" adds pickup, status "6" adds sign and status "7" adds evaluate.
+            // The button code is what the click handler below switches on.
             if (!TextUtils.isEmpty(order_status)) {
                 list.add(new BtnFlowLayoutBean(" 查看地图", "5"));
                 if ("4".equals(order_status)) {
                     list.add(new BtnFlowLayoutBean("取货", "4"));
                 } else if ("6".equals(order_status)) {
+                    list.add(new BtnFlowLayoutBean("签收", "6"));
                 }
                 if ("7".equals(order_status)) {
                     list.add(new BtnFlowLayoutBean("评价", "7"));
@@ -650,7 +651,7 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener {
         } else {
             sc.setVisibility(View.GONE);
             rl_detail.setVisibility(View.VISIBLE);
-            rl_tv.setText(ret.text);
+            rl_tv.setText(ret == null ? "加载失败" : ret.text);
         }
     }
 
@@ -684,9 +685,16 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener {
         if (ret != null && ret.isSuccess()) {
             ToastUtils.s("验证成功");
             alertDialog.dismiss();
+            timer.cancel();
         } else if (ret != null) {
             ToastUtils.s("验证码错误");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     /**

@@ -105,9 +105,9 @@ public class SelectAddresssListAct extends BaseActivity implements View.OnClickL
         // the empty view shows if it has nothing.
         if (list != null) {
             int oldCount = mAdapter.getCount();
-            mAdapter.setDataSource(list, refreshLayout.getPageNow() == 1);
-            // Example with page size 50: 30 items gives 30 % 50 = 30, which is not zero, so no
-            // more pages are reported; 50 new items on top of 50 old ones gives 100 % 50 = 0.
+            // Every load parses the whole list, so it replaces the rows; a load-more then adds
+            // none and reports no more pages.
+            mAdapter.setDataSource(list, true);
             if (refreshLayout.isLoadMore()) {
                 // 没有新增数据或最后一页不满时，表示没有更多
                 refreshLayout.setLoadResult(!(oldCount == mAdapter.getCount()

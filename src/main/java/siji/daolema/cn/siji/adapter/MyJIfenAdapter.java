@@ -28,9 +28,11 @@ public class MyJIfenAdapter extends LBaseAdapter<JIfenBean, MyJIfenAdapter.MView
 
     @Override
     public void bindViewHolder(MViewHolder holder, JIfenBean data, int position) {
-        // A null or empty score leaves the count text unchanged. Date and name are always set.
+        // A null or empty score clears the count text. Date and name are always set.
         if (!TextUtils.isEmpty(data.getChange_score())) {
             holder.jifenCount.setText(data.getChange_score());
+        } else {
+            holder.jifenCount.setText("");
         }
         holder.jifenDate.setText(data.getCreate_date());
         holder.jifenType.setText(data.getChange_name());

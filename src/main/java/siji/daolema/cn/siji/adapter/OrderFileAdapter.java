@@ -41,11 +41,13 @@ public class OrderFileAdapter extends LBaseAdapter<OrderFileBean, OrderFileAdapt
         } else {
             url = data.getOrder_file();
         }
-        // With an empty path no image request is made.
+        // With an empty path no image request is made, and a recycled row's image is cleared.
         if (!url.equals("")) {
             // The path is relative to the image server. DiskCacheStrategy.ALL keeps both the
             // source and the resized bitmap, so revisiting the list reuses them.
             Glide.with(getContext()).load(App.getImages() +url).asBitmap().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().error(R.mipmap.img).into(holder.imageView);
+        } else {
+            Glide.clear(holder.imageView);
         }
     }
     /**

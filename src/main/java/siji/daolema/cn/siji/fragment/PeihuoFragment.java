@@ -85,6 +85,7 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
     private Bundle bundle;
     private LinearLayout viewById;
     private static String WORKSTATUS = "1";
+    private Thread ticker;
     private boolean status;
 
 
@@ -171,7 +172,11 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
 
 
     private void initPointChoose(View view) {
-        new Thread(new ThreadShow()).start();
+        // One ticker for the view's life; onDestroyView stops it.
+        if (ticker == null) {
+            ticker = new Thread(new ThreadShow());
+            ticker.start();
+        }
         mtb = (PointChoose) view.findViewById(R.id.mtb);
         istype = SPUtils.getBoolean(getActivity(), "id_hand");
         driverId = SPUtils.getString(getActivity(), "DRIVERID");
@@ -189,6 +194,7 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
     }
     public void getDriverInfo(CommonRet<DriveInfosBean> ret) {
         if (null != ret && ret.success) {
+            WORKSTATUS = ret.data.getWork_state();
             if ("1".equals(ret.data.getWork_state())) {
                 me_states.setText("上班");
                 mtb.setOpen(true);
@@ -221,12 +227,13 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
         closeLoading();
         mtb.canTouch(true);
         // mtb.canTouch(true) runs in both outcomes because the switch listener disabled touch
-        // before the request. On failure mtb is toggled.
-        if (!ret.isSuccess()) {
+        // before the request. On failure, or with no answer, mtb is toggled.
+        if (ret == null || !ret.isSuccess()) {
             mtb.toggle();
         } else {
 
             Map<String, Object> map = ret.getData();
+            WORKSTATUS = map.get("work_state").toString();
             if (map.get("work_state").toString().equals("1")) {//上班
                 me_states.setText("上班");
                 mtb.setOpen(true);
@@ -250,7 +257,7 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * Posts a what = 1 message once a minute so the elapsed-time text can be refreshed on the
-     * handler's thread.
+     * handler's thread, until the thread is interrupted.
      */
     class ThreadShow implements Runnable {
         @Override
@@ -261,6 +268,8 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
                     Message msg = new Message();
                     msg.what = 1;
                     handler.sendMessage(msg);
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -277,7 +286,7 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
             switch (msg.what) {
                 case 1:
                     if ("1".equals(WORKSTATUS)) {
-                        work_time.setText((aLong + 1) + "分钟");
+                        work_time.setText((++aLong) + "分钟");
                     }
                     break;
             }
@@ -403,7 +412,16 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
                 peihuo_text.setText("未启动配货");
             }
         }
-        initPointChoose(peiHuoView);
+        if (!hidden) initPointChoose(peiHuoView);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (ticker != null) {
+            ticker.interrupt();
+            ticker = null;
+        }
     }
 
     @Override
@@ -523,7 +541,7 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
         if (null != ret && ret.success) {
             ToastUtils.s(getContext(), "删除成功");
         } else {
-            ToastUtils.s(getContext(), ret.text);
+            ToastUtils.s(getContext(), ret == null ? "删除失败" : ret.text);
         }
     }
 

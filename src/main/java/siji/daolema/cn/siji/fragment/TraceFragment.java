@@ -396,8 +396,10 @@ public class TraceFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ButterKnife view bindings made in onCreateView.
+        // Releases the ButterKnife view bindings made in onCreateView and ends the location loop
+        // that onViewCreated started.
         unbinder.unbind();
+        stopRealTimeLoc();
     }
 
     /**

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import java.time.Duration;
+
+import liufan.dev.view.common.refreshview.ExSwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,10 @@ public class AddressPickersTest {
                 + "{name:'黔灵山公园',address:'枣山路187号',city:'贵阳市',location:{latitude:26.599,longitude:106.698}}]");
         SelectAddresssListAct act = Robolectric.buildActivity(SelectAddresssListAct.class, start).setup().get();
         ListView list = (ListView) act.findViewById(android.R.id.list);
+        assertEquals(2, list.getCount() - list.getFooterViewsCount());
+        ExSwipeRefreshLayout refresh = (ExSwipeRefreshLayout) act.findViewById(R.id.refreshLayout);
+        refresh.onScroll(list, 0, 3, 3);
+        refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertEquals(2, list.getCount() - list.getFooterViewsCount());
         list.performItemClick(null, 1, 1);
         Intent result = shadowOf(act).getResultIntent();

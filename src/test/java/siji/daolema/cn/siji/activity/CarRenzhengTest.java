@@ -143,4 +143,16 @@ public class CarRenzhengTest {
         assertEquals(View.GONE, act.findViewById(R.id.my_commit).getVisibility());
         assertFalse(act.findViewById(R.id.car_plate).isEnabled());
     }
+
+    @Test
+    public void unansweredRequestsShowAFailure() {
+        CarRenzheng act = open(null);
+        server.stop();
+        act.findViewById(R.id.my_commit).performClick();
+        Wait.forAnswers();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(act.isFinishing());
+        open(null);
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+    }
 }

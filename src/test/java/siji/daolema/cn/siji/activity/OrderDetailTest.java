@@ -1,6 +1,7 @@
 package siji.daolema.cn.siji.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +163,26 @@ public class OrderDetailTest {
         assertEquals("订单不存在", text(a.findViewById(R.id.rl_tv)));
         assertEquals(View.GONE, a.findViewById(R.id.sc).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_detail).getVisibility());
+        server.stop();
+        a = open(OrderDetail.class, "orderId", "3");
+        assertEquals("加载失败", text(a.findViewById(R.id.rl_tv)));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_detail).getVisibility());
+    }
+
+    @Test
+    public void pickedUpOrderIsSignedOffWithTheCode() {
+        OrderDetail a = open(OrderDetail.class, "orderId", "4");
+        assertEquals(" 查看地图;签收;", buttons(a, "签收"));
+        Wait.forAnswers();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        d.findViewById(R.id.reStart).performClick();
+        Wait.forAnswers();
+        ((TextView) d.findViewById(R.id.yanzhengma)).setText(server.signCode("4"));
+        d.findViewById(R.id.confir).performClick();
+        Wait.forAnswers();
+        assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(d.isShowing());
+        assertEquals("7", order("4").get("order_status"));
     }
 
     @Test

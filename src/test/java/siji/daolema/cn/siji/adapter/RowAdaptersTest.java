@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -125,12 +126,12 @@ public class RowAdaptersTest {
     }
 
     @Test
-    public void emptyScoreLeavesCount() {
+    public void emptyScoreClearsCount() {
         MyJIfenAdapter a = new MyJIfenAdapter(context);
         a.setDataSource(list("[{change_score:'+10',change_name:'签收'},{change_score:'',change_name:'评价',create_date:'2017-05-02'}]", JIfenBean[].class));
         View row = a.getView(0, null, parent);
         a.getView(1, row, parent);
-        assertEquals("+10", text(row, R.id.jifen_count).getText().toString());
+        assertEquals("", text(row, R.id.jifen_count).getText().toString());
         assertEquals("评价", text(row, R.id.jifen_type).getText().toString());
         assertEquals("2017-05-02", text(row, R.id.jifen_date).getText().toString());
     }
@@ -161,6 +162,12 @@ public class RowAdaptersTest {
             assertNull(fileList.getChildAt(0).findViewById(R.id.image_view).getTag());
             assertTrue(paths.toString(), paths.containsAll(Arrays.asList("/r/1.png", "/a/2.png")));
             assertEquals(img.getWidth() * 36 / 64, img.getLayoutParams().height, 1);
+            ImageView receipt = (ImageView) fileList.getChildAt(1).findViewById(R.id.image_view);
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && receipt.getDrawable() == null; Thread.sleep(10)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            files.getView(0, fileList.getChildAt(1), fileList);
+            assertNull(receipt.getDrawable());
         } finally {
             System.clearProperty("siji.images");
             server.stop(0);

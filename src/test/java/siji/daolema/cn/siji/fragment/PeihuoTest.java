@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -152,15 +153,48 @@ public class PeihuoTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(11, lv.getCount() - 1);
         assertEquals("2", lines.get(0).get("id"));
+
+        server.stop();
+        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(0), 0, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        Wait.forAnswers();
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The minute tickers running now. */
+    private static int tickers() throws InterruptedException {
+        Thread.sleep(200);
+        int n = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement e : stack) {
+                if (e.getClassName().endsWith("PeihuoFragment$ThreadShow")) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    private void tick() {
+        f.handler.sendEmptyMessage(1);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void theWorkSwitchAsksTheServer() {
+    public void theWorkSwitchAsksTheServer() throws Exception {
+        int running = tickers();
         driver().put("work_state", "1");
         driver().put("work_start_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(new Date().getTime() - 90 * 60000)));
         host();
         assertEquals("上班", text(R.id.me_states));
         assertTrue(text(R.id.work_time).matches("9[01]分钟"));
+        int minutes = Integer.parseInt(text(R.id.work_time).replace("分钟", ""));
+        tick();
+        tick();
+        assertEquals((minutes + 2) + "分钟", text(R.id.work_time));
+        host.pause().resume();
+        Wait.forAnswers();
+        assertEquals(running + 1, tickers());
         // touch is off until the answer: the second tap sends nothing
         view(R.id.mtb).performClick();
         view(R.id.mtb).performClick();
@@ -169,12 +203,20 @@ public class PeihuoTest {
         assertEquals("下班", text(R.id.me_states));
         assertEquals("0分钟", text(R.id.work_time));
         assertEquals("0", stored("WORK_STATE"));
+        tick();
+        assertEquals("0分钟", text(R.id.work_time));
         view(R.id.mtb).performClick();
         Wait.forAnswers();
         assertEquals("1", driver().get("work_state"));
         assertEquals("上班", text(R.id.me_states));
         assertEquals("0分钟", text(R.id.work_time));
         assertEquals("1", stored("WORK_STATE"));
+        server.stop();
+        view(R.id.mtb).performClick();
+        Wait.forAnswers();
+        assertEquals("上班", text(R.id.me_states));
+        host.pause().stop().destroy();
+        assertEquals(running, tickers());
     }
 
     @Test

@@ -144,7 +144,7 @@ public class TraceFragmentTest {
         SPUtils.put(app, "DRIVERID", "1");
         SPUtils.put(app, "USERNAME", "13800000001");
         SPUtils.put(app, "PASSWORD", "123456");
-        host();
+        TraceFragment f = host();
         assertTrue(app.isTraceStarted && app.isGatherStarted);
         assertTrue(app.trackConf.getBoolean("is_trace_started", false) && app.trackConf.getBoolean("is_gather_started", false));
         assertEquals("1", app.mTrace.getEntityName());
@@ -172,6 +172,11 @@ public class TraceFragmentTest {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("围栏报警", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("您于" + CommonUtil.getHMS(1767225600000L) + "进入云端围栏：花果园仓库", n.extras.getString(Notification.EXTRA_TEXT));
+
+        f.getFragmentManager().beginTransaction().remove(f).commitNow();
+        locate(26.6, 106.7);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("26.58", SPUtils.getString(app, "LATITUDE"));
     }
 
     @Test

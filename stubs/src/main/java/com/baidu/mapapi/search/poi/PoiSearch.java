@@ -57,9 +57,16 @@ public class PoiSearch {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onGetPoiResult(new PoiResult(found));
+                if (listener != null) {
+                    listener.onGetPoiResult(new PoiResult(found));
+                }
             }
         });
         return true;
+    }
+
+    /** Releases the search: an answer still on its way is dropped. */
+    public void destroy() {
+        listener = null;
     }
 }
