@@ -156,16 +156,13 @@ public class RowAdaptersTest {
             articles.setDataSource(list("[{article_img:'a/2.png'}]", MsgListBean[].class));
             ListView fileList = shown(files);
             View img = shown(articles).getChildAt(0).findViewById(R.id.other_img);
-            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && img.getLayoutParams().height < 0; Thread.sleep(10)) {
+            ImageView receipt = (ImageView) fileList.getChildAt(1).findViewById(R.id.image_view);
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && (img.getLayoutParams().height < 0 || receipt.getDrawable() == null); Thread.sleep(10)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertNull(fileList.getChildAt(0).findViewById(R.id.image_view).getTag());
             assertTrue(paths.toString(), paths.containsAll(Arrays.asList("/r/1.png", "/a/2.png")));
             assertEquals(img.getWidth() * 36 / 64, img.getLayoutParams().height, 1);
-            ImageView receipt = (ImageView) fileList.getChildAt(1).findViewById(R.id.image_view);
-            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && receipt.getDrawable() == null; Thread.sleep(10)) {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
             files.getView(0, fileList.getChildAt(1), fileList);
             assertNull(receipt.getDrawable());
         } finally {
