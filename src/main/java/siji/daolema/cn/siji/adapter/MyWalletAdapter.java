@@ -37,7 +37,7 @@ public class MyWalletAdapter extends LBaseAdapter<MyBillBean, MyWalletAdapter.MV
         // text stays the raw string, so "-20.00" shows as "-20.00 元".
         if (d > 0) {
             holder.money.setText(data.getMoney() + " 元");
-            holder.money.setTextColor(0xffff0000);
+            holder.money.setTextColor(Color.RED);
         } else {
             holder.money.setText(data.getMoney() + " 元");
             holder.money.setTextColor(Color.parseColor("#006600"));

@@ -84,7 +84,7 @@ public class RowAdaptersTest {
         MyWalletAdapter a = new MyWalletAdapter(context);
         a.setDataSource(list("[{money:'20.00'},{money:'-20.00'}]", MyBillBean[].class));
         TextView money = text(a.getView(0, null, parent), R.id.item_money);
-        assertEquals(0xffff0000, money.getCurrentTextColor());
+        assertEquals(Color.RED, money.getCurrentTextColor());
         money = text(a.getView(1, null, parent), R.id.item_money);
         assertEquals("-20.00 元", money.getText().toString());
         assertEquals(Color.parseColor("#006600"), money.getCurrentTextColor());
