@@ -483,11 +483,11 @@ public class CarRenzheng extends BaseActivity implements View.OnClickListener {
                 spinner_vehicle_style.setSelection(getDefaultDicValue(data.getVehicle_style(), data1.getVehicle_style()));
             }
             spinner_vehicle_style.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                private DicBean item2;
+                private DicBean itemStyle;
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    item2 = ((DicBean) adapterStyle.getItem(spinner_vehicle_style.getSelectedItemPosition()));
-                    vehicleStyleItem = item2.getItemKey();
+                    itemStyle = ((DicBean) adapterStyle.getItem(spinner_vehicle_style.getSelectedItemPosition()));
+                    vehicleStyleItem = itemStyle.getItemKey();
                 }
 
                 @Override

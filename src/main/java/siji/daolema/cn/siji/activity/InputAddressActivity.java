@@ -58,8 +58,8 @@ public class InputAddressActivity extends BaseActivity {
     ListView list;
 
     private POiAdapter pOiAdapter;
-    private double s1;
-    private double s2;
+    private double latitude;
+    private double longitude;
     private PoiSearch mPoiSearch;
 
 
@@ -67,10 +67,10 @@ public class InputAddressActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        // Missing extras default to 0.0, which centers the search at latitude 0, longitude 0. s1
-        // is used as latitude and s2 as longitude.
-        s1 = getIntent().getDoubleExtra("s1", 0.00);
-        s2 = getIntent().getDoubleExtra("s2", 0.00);
+        // Missing extras default to 0.0, which centers the search at latitude 0, longitude 0. The s1
+        // extra is the latitude and s2 the longitude.
+        latitude = getIntent().getDoubleExtra("s1", 0.00);
+        longitude = getIntent().getDoubleExtra("s2", 0.00);
         findViewById(R.id.header_right_text1).setVisibility(View.GONE);
         headerText.setText("地图服务");
         if (pOiAdapter == null) {
@@ -105,12 +105,12 @@ public class InputAddressActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String city = editable.toString();
+                String text = editable.toString();
                 // Debounce: search only after input has been idle for a while
                 handler.removeCallbacks(mDelayInputTask);
                 // Clearing the field cancels any pending search and starts none. Otherwise each
                 // edit restarts the 3000 ms wait: edits at 0 s and 2 s give one search at 5 s.
-                if (!TextUtils.isEmpty(city)) {
+                if (!TextUtils.isEmpty(text)) {
                     handler.postDelayed(mDelayInputTask, 3000);
                 }
 
@@ -123,8 +123,7 @@ public class InputAddressActivity extends BaseActivity {
         @Override
         public void run() {
             // Reads the field when the task runs, not the text that scheduled it.
-            String c = edAddress.getText().toString();
-            PoiSerach(c);
+            PoiSerach(edAddress.getText().toString());
         }
     };
 
@@ -168,9 +167,9 @@ public class InputAddressActivity extends BaseActivity {
             }
         };
         mPoiSearch.setOnGetPoiSearchResultListener(poiListener);
-        // Searches for the typed keyword within radius 100 of (s1, s2). Results arrive through the
+        // Searches for the typed keyword within radius 100 of (latitude, longitude). Results arrive through the
         // listener set above.
-        mPoiSearch.searchNearby(new PoiNearbySearchOption().radius(100).keyword(name).location(new LatLng(s1, s2)));
+        mPoiSearch.searchNearby(new PoiNearbySearchOption().radius(100).keyword(name).location(new LatLng(latitude, longitude)));
     }
 
     @Override

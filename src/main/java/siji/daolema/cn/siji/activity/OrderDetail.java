@@ -141,7 +141,7 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener {
     private OrderYanzhengmaNet orderYanzhengmaSrv;
     @InjectSrv(ShouHuoOrderNet.class)
     private ShouHuoOrderNet shouhuoSrv;
-    BtnFlowLayoutAdapter btn;
+    BtnFlowLayoutAdapter btnAdapter;
     private android.support.v7.app.AlertDialog.Builder builder;
 
     @Override
@@ -498,8 +498,8 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener {
             //流式布局
             final String order_status = data.getOrder_status();
             // The adapter is created once and reused, so later replies only swap its data.
-            if (btn == null) {
-                btn = new BtnFlowLayoutAdapter(this);
+            if (btnAdapter == null) {
+                btnAdapter = new BtnFlowLayoutAdapter(this);
             }
             // Cleared first so a repeated reply does not add the same buttons twice.
             list.clear();
@@ -517,10 +517,10 @@ public class OrderDetail extends BaseActivity implements View.OnClickListener {
                     list.add(new BtnFlowLayoutBean("评价", "7"));
                 }
             }
-            btn.setDataSource(list);
-            btnFlowLayout.setAdapter(btn);
+            btnAdapter.setDataSource(list);
+            btnFlowLayout.setAdapter(btnAdapter);
             //流式布局监听
-            btn.setOnFlowItemClick(new BtnFlowLayoutAdapter.onFlowItemClick() {
+            btnAdapter.setOnFlowItemClick(new BtnFlowLayoutAdapter.onFlowItemClick() {
                 @Override
                 public void onClicks(BtnFlowLayoutBean bean) {
                     String btnStatus = bean.getBtnStatus();

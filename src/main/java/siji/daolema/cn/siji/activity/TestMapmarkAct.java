@@ -25,7 +25,6 @@ import siji.daolema.cn.siji.R;
 import siji.daolema.cn.siji.bean.CommonRet;
 import siji.daolema.cn.siji.net.App;
 import siji.daolema.cn.siji.net.LocationNet;
-import siji.daolema.cn.siji.utils.SPUtils;
 import siji.daolema.cn.siji.utils.ToastUtils;
 import siji.daolema.cn.siji.utils.trace.BitmapUtil;
 import siji.daolema.cn.siji.utils.trace.MapUtil;
@@ -104,7 +103,6 @@ public class TestMapmarkAct extends BaseActivity implements View.OnClickListener
      * 司机订单定位
      */
     private void initDriversAndOrders() {
-        String driverId = SPUtils.getString(this, "DRIVERID");
         // Only order locations are requested here; nothing in this class triggers
         // listDriverLocation.
         locationSrv.listOrderLocation();

@@ -75,7 +75,7 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
     private AlertDialog alertDialog;
 
     @InjectSrv(DriverOrderListNet.class)
-    private DriverOrderListNet orderStr;
+    private DriverOrderListNet orderListSrv;
     @InjectSrv(ShouHuoOrderNet.class)
     private ShouHuoOrderNet shouhuoSrv;
     @InjectSrv(QuHuoNet.class)
@@ -96,7 +96,7 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
     private TextView camcel;
     private TextView reStart;
     private TextView phone;
-    private String driver_phone;
+    private String consignee_phone;
     EmptyViewUtils eu;
     private String flag = "0";
     private RadioButton pay_style_2;
@@ -156,7 +156,7 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Services must be injected before loadData below uses orderStr.
+        // Services must be injected before loadData below uses orderListSrv.
         InjectSrvProcessor.process(this);
         // Read here rather than in the constructor, because arguments are attached after
         // construction.
@@ -207,7 +207,7 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
         // Only the fragment the user can currently see issues a list request. Hidden tabs skip the
         // call from onViewCreated and onResume, and load later through setUserVisibleHint.
         if (this.getUserVisibleHint()) {
-            orderStr.orderList(driverId, args, refreshLayout.getPageSize(), pageNo, null, null, null, null, "", "");
+            orderListSrv.orderList(driverId, args, refreshLayout.getPageSize(), pageNo, null, null, null, null, "", "");
         }
     }
 
@@ -331,8 +331,8 @@ public class OrderOneFragment extends BaseFragment implements OnButtonLogic {
      */
     public void queryInfo(CommonRet<OrderDetailBean> ret) {
         if (ret != null && ret.success) {
-            driver_phone = ret.data.getConsignee_tel();
-            phone.setText("验证码将发送到:" + driver_phone);
+            consignee_phone = ret.data.getConsignee_tel();
+            phone.setText("验证码将发送到:" + consignee_phone);
         }
     }
 

@@ -71,7 +71,7 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
     private ExLinearLayout innerContainer1;
     private ListView listView;
     private TextView work_time;
-    private Long aLong = Long.valueOf(0);
+    private Long workMinutes = Long.valueOf(0);
     private TextView me_states;
     private boolean istype;
     private ExSwipeRefreshLayout refreshLayout;
@@ -83,7 +83,7 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
     private View popView;
     int posi1;
     private Bundle bundle;
-    private LinearLayout viewById;
+    private LinearLayout workStateRow;
     private static String WORKSTATUS = "1";
     private Thread ticker;
     private boolean status;
@@ -123,7 +123,7 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
         header_right_text1.setVisibility(View.GONE);
         driverId = SPUtils.getString(getActivity().getApplicationContext(), "DRIVERID");
         Log.e("peihuo_debug", driverId);
-        viewById = (LinearLayout) peiHuoView.findViewById(R.id.ll);
+        workStateRow = (LinearLayout) peiHuoView.findViewById(R.id.ll);
         peihuo_text = (TextView) peiHuoView.findViewById(R.id.peihuo_text);
         work_time = (TextView) peiHuoView.findViewById(R.id.work_time);
         me_states = (TextView) peiHuoView.findViewById(R.id.me_states);
@@ -202,8 +202,8 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
                 Date date = new Date();
                 sDateFormat.format(date);
                 String work_start_time = ret.data.getWork_start_time();
-                aLong = dateDiff(work_start_time, sDateFormat.format(date), "yyyy-MM-dd HH:mm", "");
-                work_time.setText(aLong + "分钟");
+                workMinutes = dateDiff(work_start_time, sDateFormat.format(date), "yyyy-MM-dd HH:mm", "");
+                work_time.setText(workMinutes + "分钟");
             } else {
                 // When id_hand is set and the driver is off duty, the status is switched and the
                 // times are queried instead of showing "下班".
@@ -242,8 +242,8 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
                 sDateFormat.format(date);
                 String work_start_time = map.get("work_start_time").toString();
                 //计算时间差
-                aLong = dateDiff(work_start_time, sDateFormat.format(date), "yyyy-MM-dd HH:mm", "");
-                work_time.setText(aLong + "分钟");
+                workMinutes = dateDiff(work_start_time, sDateFormat.format(date), "yyyy-MM-dd HH:mm", "");
+                work_time.setText(workMinutes + "分钟");
                 // WORK_STATE is stored as "1" or "0" to follow the server's work_state.
                 SPUtils.put(getActivity(), "WORK_STATE", "1");
             } else {//下班
@@ -286,7 +286,7 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
             switch (msg.what) {
                 case 1:
                     if ("1".equals(WORKSTATUS)) {
-                        work_time.setText((++aLong) + "分钟");
+                        work_time.setText((++workMinutes) + "分钟");
                     }
                     break;
             }
@@ -394,8 +394,7 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
         super.onHiddenChanged(hidden);
         if(!hidden){
 
-            String driverIdNew = SPUtils.getString(getContext(), "DRIVERID");
-            driverId = driverIdNew;
+            driverId = SPUtils.getString(getContext(), "DRIVERID");
             String approve_state = SPUtils.getString(getContext(), "APPROVE_STATE");
             // Blocked approve states return early, so initPointChoose is skipped for them.
             // driverId is re-read first because it may have changed in storage while the fragment
@@ -428,8 +427,7 @@ public class PeihuoFragment extends BaseFragment implements View.OnClickListener
     public void onResume() {
         super.onResume();
 
-        String driverIdNew = SPUtils.getString(getContext(), "DRIVERID");
-        driverId = driverIdNew;
+        driverId = SPUtils.getString(getContext(), "DRIVERID");
         String approve_state = SPUtils.getString(getContext(), "APPROVE_STATE");
         String distribe_state = SPUtils.getString(getContext(), "DISTRIBE_STATE");
         changeView(distribe_state);

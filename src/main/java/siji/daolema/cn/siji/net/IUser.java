@@ -11,11 +11,11 @@ import siji.daolema.cn.siji.bean.YanzhengmaBean;
 
 public interface IUser {
     /**
-     * The argument named password carries the verification code and is sent as vali_code. account
+     * The argument valiCode carries the verification code and is sent as vali_code. account
      * is sent as user_uname.
      */
     @Post("app$common/loginByValiCode")
-    CommonRet<List<Driver>> loginByValiCode(@Param("user_uname") String account, @Param("vali_code") String password, @Param("user_state") String user_state);
+    CommonRet<List<Driver>> loginByValiCode(@Param("user_uname") String account, @Param("vali_code") String valiCode, @Param("user_state") String user_state);
 
     @Post("app$common/login")
     CommonRet<List<Driver>> loginForDriver(@Param("user_uname") String account, @Param("user_pwd") String password, @Param("user_state") String user_state);
