@@ -67,8 +67,8 @@ public class InputAddressActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        // Missing extras default to 0.0, which centers the search at latitude 0, longitude 0. The s1
-        // extra is the latitude and s2 the longitude.
+        // Missing extras default to 0.0, which centers the search at latitude 0, longitude 0. The
+        // s1 extra is the latitude and s2 the longitude.
         latitude = getIntent().getDoubleExtra("s1", 0.00);
         longitude = getIntent().getDoubleExtra("s2", 0.00);
         findViewById(R.id.header_right_text1).setVisibility(View.GONE);
@@ -167,8 +167,8 @@ public class InputAddressActivity extends BaseActivity {
             }
         };
         mPoiSearch.setOnGetPoiSearchResultListener(poiListener);
-        // Searches for the typed keyword within radius 100 of (latitude, longitude). Results arrive through the
-        // listener set above.
+        // Searches for the typed keyword within radius 100 of (latitude, longitude). Results
+        // arrive through the listener set above.
         mPoiSearch.searchNearby(new PoiNearbySearchOption().radius(100).keyword(name).location(new LatLng(latitude, longitude)));
     }
 
